@@ -57,15 +57,14 @@ public class CreateMVC{
         methods += generateMethods(privateFunctions,"private");
 
         // The file is written only when every token has been consumed.
-        if(Switcher.index == tokens.size()){
-            generate(typeMVC);
+        if(Switcher.index == tokens.size() && generate(typeMVC)){
             return "[Success] Creation of "+typeMVC+" ("+name+") has been successful.";
         }else{
             return "[Error] Creation of "+typeMVC+" has been failed!: "+name;
         }
     }
     
-    private static void generate(String typeMVC){
+    private static boolean generate(String typeMVC){
         String documentation = Constant.CLASS_DOCUMENTATION;
         documentation = documentation.replace("[description]", name+" Controller:");
         documentation = documentation.replace("[autor]", Main.myConfigurationData.userName);
@@ -92,11 +91,13 @@ public class CreateMVC{
                 
         }
         
-        // The folder is relative to the working directory. A write failure is reported only
-        // through the dialog, and the returned message does not change.
+        // The folder is relative to the working directory. A write failure shows the dialog and
+        // makes run return its error line.
         if(!FileManager.createAndSave(myPHPGenerate, path+subPath, name+post_fijo+".php")){
             JOptionPane.showMessageDialog(null, "Error: could not write file!");
+            return false;
         }
+        return true;
     }
     
     /**

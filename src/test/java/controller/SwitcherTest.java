@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.stream.Stream;
+
+import javax.swing.JDialog;
 
 import model.ConfigurationData;
 
@@ -74,5 +77,27 @@ public class SwitcherTest{
         assertEquals("[Error] the input has not been recognized.", Switcher.run("x Foo"));
         assertFalse(new File("application").exists());
     }
-
+    
+    @Test
+    public void failedWriteReturnsErrorLine() throws IOException{
+        // A plain file where the folder must be made; the modal error dialog is closed here.
+        new File("application").createNewFile();
+        Thread closer = new Thread(() -> {
+            while(true){
+                for(Window window: Window.getWindows())
+                    if(window instanceof JDialog && window.isShowing()){
+                        window.dispose();
+                        return;
+                    }
+                try{
+                    Thread.sleep(50);
+                }catch(InterruptedException ex){
+                    return;
+                }
+            }
+        });
+        closer.setDaemon(true);
+        closer.start();
+        assertEquals("[Error] Creation of CI_Controller has been failed!: Foo", Switcher.run("c Foo"));
+    }
 }
