@@ -66,7 +66,7 @@ public class CreateMVC{
     
     private static boolean generate(String typeMVC){
         String documentation = Constant.CLASS_DOCUMENTATION;
-        documentation = documentation.replace("[description]", name+" Controller:");
+        documentation = documentation.replace("[description]", name+(typeMVC == Constant.MODEL ? " Model:" : " Controller:"));
         documentation = documentation.replace("[autor]", Main.myConfigurationData.userName);
         documentation = documentation.replace("[email]", Main.myConfigurationData.userEmail);
         documentation = documentation.replace("[date]", Main.currentDate);

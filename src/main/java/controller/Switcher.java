@@ -47,8 +47,9 @@ public class Switcher{
                 }   
                 return "[Success] the user name has been changed by \""+Main.myConfigurationData.userName+"\"";
             case "email":
-                // Only the first argument is used; any later tokens are ignored.
-                Main.myConfigurationData.userEmail = tokens.get(index);
+                // Only the first argument is used; any later tokens are ignored. "email" alone sets an
+                // empty email.
+                Main.myConfigurationData.userEmail = index < tokens.size() ? tokens.get(index) : "";
                 return "[Success] the user email has been changed by \""+Main.myConfigurationData.userEmail+"\"";
             case "info":
                  return "userName: "+Main.myConfigurationData.userName+"\nuserEmail: "+Main.myConfigurationData.userEmail;

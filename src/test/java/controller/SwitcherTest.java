@@ -68,6 +68,7 @@ public class SwitcherTest{
         assertEquals("userName: Jane Q Doe\nuserEmail: jane@x.example", Switcher.run("info"));
         Switcher.run("c Foo");
         assertTrue(read("application/controllers/Foo.php").contains(" * @autor Jane Q Doe <jane@x.example>\n"));
+        assertEquals("[Success] the user email has been changed by \"\"", Switcher.run("email"));
     }
     
     @Test
