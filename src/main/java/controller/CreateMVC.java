@@ -105,7 +105,7 @@ public class CreateMVC{
      */
     public static String  generateMethods(ArrayList<String> methods,String access_modifier){
         String returnMethods = "";
-        char parentesis = 41;
+        char parentesis = ')';
         for(int i = 0; i < methods.size(); i++){
             String tempMethod = Constant.CLASS_FUNCTION;
             // Tokens from StringTokenizer are never empty, so length()-1 is at least 0.
@@ -123,7 +123,7 @@ public class CreateMVC{
     
     public static void methodsDetection(ArrayList<String> tokens){
         // charAt(0) is safe because tokens are never empty.
-        char underscore = 95;
+        char underscore = '_';
         while(Switcher.index < tokens.size()){
             if(tokens.get(Switcher.index).charAt(0) == underscore)
                 privateFunctions.add(tokens.get(Switcher.index++));

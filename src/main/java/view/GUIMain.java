@@ -146,8 +146,8 @@ public class GUIMain extends javax.swing.JFrame{
             jButtonGenerateActionPerformed(null);
         // The equality check requires Ctrl alone; Ctrl+Shift does not match.
         if(evt.getKeyCode()>=KeyEvent.VK_NUMPAD0 && evt.getKeyCode()<=KeyEvent.VK_NUMPAD9 && evt.getModifiers() == InputEvent.CTRL_MASK)
-            if(evt.getKeyChar()-48<Main.myConfigurationData.myCommands.size())
-                jTextFieldCode.setText(Main.myConfigurationData.myCommands.get(evt.getKeyChar()-48));
+            if(evt.getKeyChar()-'0'<Main.myConfigurationData.myCommands.size())
+                jTextFieldCode.setText(Main.myConfigurationData.myCommands.get(evt.getKeyChar()-'0'));
     }                                          
 
 
