@@ -10,7 +10,7 @@ public class Constant{
     public static final String MODEL = "CI_Model";
     public static final String MODEL_PATH = "application/models/";
     /**
-     * Suffix for model class names; CreateMVC.run appends the same text as a literal.
+     * Suffix for model class names, appended by CreateMVC.run.
      */
     public static final String MODEL_POST_FIJO = "_model";
     

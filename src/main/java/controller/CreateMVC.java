@@ -47,7 +47,7 @@ public class CreateMVC{
         // This compares references, which works because Switcher passes the Constant fields
         // themselves.
         if(typeMVC == Constant.MODEL){
-            name += "_model";
+            name += Constant.MODEL_POST_FIJO;
         }
         
         // Every token after the name becomes a method; one starting with "_" is private, any other
